@@ -940,7 +940,7 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=6714107968326890021"));
                     startActivity(browserIntent);
 
                 }

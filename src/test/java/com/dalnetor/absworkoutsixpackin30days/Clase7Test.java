@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
@@ -177,6 +178,25 @@ public class Clase7Test {
             Activity first = open(workout);
             assertEquals("Exercise 1", text(first, R.id.titulo));
             assertEquals(secs[level], text(first, R.id.secs));
+        }
+    }
+
+    @Test
+    public void secondPlayAndLeavingTheAppKeepOneCountdown() {
+        for (Class<? extends Activity> level : LEVELS) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(level).setup();
+            Activity screen = controller.get();
+            screen.findViewById(R.id.continuar).performClick();
+            idle(1000);
+            screen.findViewById(R.id.continuar).performClick();
+            controller.pause().stop();
+            idle(20000);
+            assertNull(started(screen));
+
+            controller.start().resume();
+            idle(9100);
+            assertNotNull(started(screen));
+            assertNull(started(screen));
         }
     }
 

@@ -11,6 +11,7 @@ import com.dalnetor.absworkoutsixpackin30days.R;
 import com.felipecsl.gifimageview.library.GifImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -30,8 +31,8 @@ public class DetailActivityClases extends AppCompatActivity {
         ((TextView) findViewById(R.id.desc)).setText(intent.getStringExtra("desc"));
 
         GifImageView gif = findViewById(R.id.gif);
-        try {
-            gif.setBytes(IOUtils.toByteArray(getAssets().open(intent.getStringExtra("gif"))));
+        try (InputStream asset = getAssets().open(intent.getStringExtra("gif"))) {
+            gif.setBytes(IOUtils.toByteArray(asset));
             gif.startAnimation();
         } catch (IOException ignored) {
         }

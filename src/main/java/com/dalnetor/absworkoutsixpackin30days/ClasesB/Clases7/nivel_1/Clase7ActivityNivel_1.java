@@ -33,6 +33,7 @@ import com.dalnetor.absworkoutsixpackin30days.Entrenamientos.RutinasActivity;
 import com.dalnetor.absworkoutsixpackin30days.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -68,6 +69,12 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
      * s.
      */
     private long timeRemaining = 10000;
+
+    /**
+     * The countdown last started. start() cancels it before launching another, and onPause
+     * cancels it so it cannot run on while the screen is not in front.
+     */
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,106 +145,106 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
         // animation and the rest of setup still runs. Each of the 15 views reads the same file
         // separately.
         GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
-        try {
-            gifView01.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView01.setBytes(IOUtils.toByteArray(asset));
             gifView01.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
-        try {
-            gifView02.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView02.setBytes(IOUtils.toByteArray(asset));
             gifView02.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
-        try {
-            gifView03.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView03.setBytes(IOUtils.toByteArray(asset));
             gifView03.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
-        try {
-            gifView04.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView04.setBytes(IOUtils.toByteArray(asset));
             gifView04.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
-        try {
-            gifView05.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView05.setBytes(IOUtils.toByteArray(asset));
             gifView05.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
-        try {
-            gifView06.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView06.setBytes(IOUtils.toByteArray(asset));
             gifView06.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
-        try {
-            gifView07.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView07.setBytes(IOUtils.toByteArray(asset));
             gifView07.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
-        try {
-            gifView08.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView08.setBytes(IOUtils.toByteArray(asset));
             gifView08.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
-        try {
-            gifView09.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView09.setBytes(IOUtils.toByteArray(asset));
             gifView09.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
-        try {
-            gifView10.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView10.setBytes(IOUtils.toByteArray(asset));
             gifView10.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
-        try {
-            gifView11.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView11.setBytes(IOUtils.toByteArray(asset));
             gifView11.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
-        try {
-            gifView12.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView12.setBytes(IOUtils.toByteArray(asset));
             gifView12.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
-        try {
-            gifView13.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView13.setBytes(IOUtils.toByteArray(asset));
             gifView13.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
-        try {
-            gifView14.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView14.setBytes(IOUtils.toByteArray(asset));
             gifView14.startAnimation();
         } catch (IOException ignored) {
         }
 
         GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-        try {
-            gifView15.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gifView15.setBytes(IOUtils.toByteArray(asset));
             gifView15.startAnimation();
         } catch (IOException ignored) {
         }
@@ -707,8 +714,8 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
 
         //PLAY//
         ImageView buttonPlay = (ImageView) findViewById(R.id.continuar);
-        // Play has no guard: every press calls start(), which clears both flags and launches a new
-        // countdown.
+        // Every press calls start(), which cancels the running countdown, clears both flags and
+        // launches a new one.
         buttonPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -747,6 +754,9 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
      */
     private void start(){
 
+        if (timer != null) {
+            timer.cancel();
+        }
         isPaused = false;
         isCanceled = false;
 
@@ -754,11 +764,11 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
 
         // A tick every 100 ms bounds how late a pause takes effect and how often the display and
         // timeRemaining refresh.
-        new CountDownTimer(tiempo, 100) {
+        timer = new CountDownTimer(tiempo, 100) {
 
             public void onTick(long millisUntilFinished) {
 
-                // Pause and cancel are only ever checked here. When a flag is set, the tick
+                // Pause and cancel stop the countdown here. When a flag is set, the tick
                 // cancels the timer without updating anything, so timeRemaining keeps the previous
                 // tick's value.
                 if (isPaused || isCanceled) {
@@ -778,8 +788,8 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
             }
 
 
-            // Runs when the countdown reaches zero. It does not look at the flags, which only
-            // onTick checks.
+            // Runs when the countdown reaches zero. It does not look at the flags, which onTick
+            // checks.
             public void onFinish() {
 
                 // The whistle and the voice are separate preferences and can each be on or off.
@@ -844,12 +854,16 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
         }
 
         /**
-         * Forwards resume to the banner. The null check covers a layout without the banner view.
+         * Forwards resume to the banner, and restarts a countdown that onPause stopped while
+         * neither flag was set. The null check covers a layout without the banner view.
          */
         @Override
         public void onResume() {
 
             super.onResume();
+            if (timer != null && !isPaused && !isCanceled) {
+                start();
+            }
             /*
              * Resume the paused banner.
              */
@@ -860,12 +874,15 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
         }
 
         /**
-         * Forwards pause to the banner. The countdown is not paused here; only the flags stop it.
+         * Forwards pause to the banner and stops the countdown, which onResume restarts.
          */
         @Override
         public void onPause() {
 
             super.onPause();
+            if (timer != null) {
+                timer.cancel();
+            }
             /*
              * Pause the banner.
              */

@@ -32,14 +32,15 @@ import com.dalnetor.absworkoutsixpackin30days.Entrenamientos.RutinasActivity;
 import com.dalnetor.absworkoutsixpackin30days.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
 /**
  * Screen for one class: a list of fifteen exercises with the same name, animation and 40-second
  * label, plus a 10-second countdown. When the countdown ends, the app moves on to MainActivity1.
- * isPaused and isCanceled are the only way to stop a running countdown, because no reference to
- * the timer is kept.
+ * isPaused and isCanceled stop a running countdown at its next tick; start() and onPause cancel
+ * the timer itself.
  */
 public class Clase7ActivityNivel_2 extends AppCompatActivity {
 
@@ -74,6 +75,11 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
      * start() resumes from the last tick rather than from 10 s.
      */
     private long timeRemaining = 10000;
+
+    /**
+     * The countdown last started, so that start() and onPause can cancel it.
+     */
+    private CountDownTimer timer;
 
     /**
      * Read for the "voz" (spoken messages) and "pito" (whistle) switches. Both default to true
@@ -117,120 +123,120 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
         // A missing or unreadable asset is swallowed, so that view stays still and the rest of
         // onCreate still runs.
         GifImageView gifImage01 = this.findViewById(R.id.gif01);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage01.setBytes(bytes);
             gifImage01.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage02 = this.findViewById(R.id.gif02);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage02.setBytes(bytes);
             gifImage02.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage03 = this.findViewById(R.id.gif03);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage03.setBytes(bytes);
             gifImage03.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage04 = this.findViewById(R.id.gif04);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage04.setBytes(bytes);
             gifImage04.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage05 = this.findViewById(R.id.gif05);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage05.setBytes(bytes);
             gifImage05.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage06 = this.findViewById(R.id.gif06);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage06.setBytes(bytes);
             gifImage06.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage07 = this.findViewById(R.id.gif07);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage07.setBytes(bytes);
             gifImage07.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage08 = this.findViewById(R.id.gif08);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage08.setBytes(bytes);
             gifImage08.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage09 = this.findViewById(R.id.gif09);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage09.setBytes(bytes);
             gifImage09.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage10 = this.findViewById(R.id.gif10);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage10.setBytes(bytes);
             gifImage10.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage11 = this.findViewById(R.id.gif11);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage11.setBytes(bytes);
             gifImage11.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage12 = this.findViewById(R.id.gif12);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage12.setBytes(bytes);
             gifImage12.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage13 = this.findViewById(R.id.gif13);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage13.setBytes(bytes);
             gifImage13.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage14 = this.findViewById(R.id.gif14);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage14.setBytes(bytes);
             gifImage14.startAnimation();
         } catch (IOException ioe) {
         }
 
         GifImageView gifImage15 = this.findViewById(R.id.gif15);
-        try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("z01.gif"));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            byte[] bytes = IOUtils.toByteArray(asset);
             gifImage15.setBytes(bytes);
             gifImage15.startAnimation();
         } catch (IOException ioe) {
@@ -608,8 +614,8 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                // Every press starts a new timer from timeRemaining. Pressing again after a pause
-                // resumes from the last tick.
+                // Every press replaces the running timer with a new one from timeRemaining.
+                // Pressing again after a pause resumes from the last tick.
                 start();
             }
         });
@@ -643,14 +649,17 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
      */
     private void start(){
 
+        if (timer != null) {
+            timer.cancel();
+        }
         isPaused = false;
         isCanceled = false;
 
         long timeremaing = timeRemaining;
 
-        // A new timer is created on every call and is not stored. It stops itself from onTick when
+        // A new timer is created and stored on every call. It stops itself from onTick when
         // either flag is set.
-        new CountDownTimer(timeremaing, 100) { // adjust the milli seconds here
+        timer = new CountDownTimer(timeremaing, 100) { // adjust the milli seconds here
 
             public void onTick(long millisUntilFinished) {
 
@@ -742,12 +751,15 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
     }
 
     /**
-     * Resumes the banner along with the activity. The null check covers a layout without
-     * av_bottom_banner.
+     * Resumes the banner along with the activity, and restarts a countdown that onPause stopped
+     * while neither flag was set. The null check covers a layout without av_bottom_banner.
      */
     @Override
     public void onResume() {
         super.onResume();
+        if (timer != null && !isPaused && !isCanceled) {
+            start();
+        }
 
         // resume ADs - BANNER
         if (mBottomBanner != null) {
@@ -756,12 +768,16 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
     }
 
     /**
-     * Pauses the banner while the activity is not in front. The countdown is not affected by this.
+     * Pauses the banner while the activity is not in front, and stops the countdown, which
+     * onResume restarts.
      */
     @Override
     public void onPause() {
 
         super.onPause();
+        if (timer != null) {
+            timer.cancel();
+        }
 
         // pause ADs - BANNER
         if (mBottomBanner != null) {

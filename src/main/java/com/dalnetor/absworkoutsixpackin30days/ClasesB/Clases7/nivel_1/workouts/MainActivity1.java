@@ -8,6 +8,7 @@ import com.dalnetor.absworkoutsixpackin30days.R;
 import com.felipecsl.gifimageview.library.GifImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -26,8 +27,8 @@ public class MainActivity1 extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs)).setText(segundos());
 
         GifImageView gif = findViewById(R.id.gif);
-        try {
-            gif.setBytes(IOUtils.toByteArray(getAssets().open("z01.gif")));
+        try (InputStream asset = getAssets().open("z01.gif")) {
+            gif.setBytes(IOUtils.toByteArray(asset));
             gif.startAnimation();
         } catch (IOException ignored) {
         }

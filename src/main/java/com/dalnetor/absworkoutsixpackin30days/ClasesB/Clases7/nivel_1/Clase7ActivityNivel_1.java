@@ -760,11 +760,9 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        long tiempo = timeRemaining;
-
         // A tick every 100 ms bounds how late a pause takes effect and how often the display and
         // timeRemaining refresh.
-        timer = new CountDownTimer(tiempo, 100) {
+        timer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
 

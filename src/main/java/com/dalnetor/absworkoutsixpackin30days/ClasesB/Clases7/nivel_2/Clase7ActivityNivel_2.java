@@ -655,11 +655,9 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        long timeremaing = timeRemaining;
-
         // A new timer is created and stored on every call. It stops itself from onTick when
         // either flag is set.
-        timer = new CountDownTimer(timeremaing, 100) { // adjust the milli seconds here
+        timer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
 

@@ -546,7 +546,7 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
         // direction.
         progressBar.setRotation(180);
 
-        textView = (TextView) findViewById(R.id.timer);
+        textView = findViewById(R.id.timer);
 
         textView2 = findViewById(R.id.timer2);
         // This shows until the first running tick of start() clears it.
@@ -610,7 +610,7 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(Clase7ActivityNivel_2.this);
 
         // efecto continuar
-        ImageView buttonContinuar = (ImageView) this.findViewById(R.id.continuar);
+        ImageView buttonContinuar = this.findViewById(R.id.continuar);
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -621,7 +621,7 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
         });
 
         // efecto pausa
-        ImageView buttonPause = (ImageView) this.findViewById(R.id.pausa);
+        ImageView buttonPause = this.findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -818,9 +818,9 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
             // shows around the content.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.cuadro_dialogo_menu);
-            final ImageView buttonClose = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            final Button buttonPro = (Button) dialog.findViewById(R.id.buttonPro);
-            final Button buttonOtherApps = (Button) dialog.findViewById(R.id.buttonOtherApps);
+            final ImageView buttonClose = dialog.findViewById(R.id.buttonCerrar);
+            final Button buttonPro = dialog.findViewById(R.id.buttonPro);
+            final Button buttonOtherApps = dialog.findViewById(R.id.buttonOtherApps);
 
             buttonClose.setOnClickListener(new View.OnClickListener() {
                 @Override

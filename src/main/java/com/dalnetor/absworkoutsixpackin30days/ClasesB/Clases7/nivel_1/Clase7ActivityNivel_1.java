@@ -49,8 +49,8 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
      */
     public static final String DEVICE_ID = "909C44E06BAB2C488046C83D2BE2CDF1";
 
-    private TextView textView;
-    private TextView textView2;
+    private TextView timerText;
+    private TextView promptText;
     private SharedPreferences sharedPref;
 
     private ProgressBar progressBar;
@@ -629,10 +629,10 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
         // falls.
         progressBar.setRotation(180);
 
-        textView = (TextView) findViewById(R.id.timer);
-        textView2 = (TextView) findViewById(R.id.timer2);
-        // textView2 shows the start prompt until the first live tick clears it.
-        textView2.setText(R.string.start);
+        timerText = (TextView) findViewById(R.id.timer);
+        promptText = (TextView) findViewById(R.id.timer2);
+        // promptText shows the start prompt until the first live tick clears it.
+        promptText.setText(R.string.start);
 
         // Inicializa TTS
         ttsManager = new TTSManager();
@@ -775,8 +775,8 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
 
                     // Integer division truncates. For example, 7350 ms left shows "7", and the
                     // final second shows "0".
-                    textView.setText("" + millisUntilFinished / 1000);
-                    textView2.setText("");
+                    timerText.setText("" + millisUntilFinished / 1000);
+                    promptText.setText("");
                     // One progress step per 100 ms: 10000 ms gives 100, 7350 ms gives 73.
                     progressBar.setProgress((int) (millisUntilFinished / 100));
                     // This stored value is what the next start() resumes from after a pause.
@@ -929,11 +929,11 @@ public class Clase7ActivityNivel_1 extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.cuadro_dialogo_menu);
 
-            ImageView Close = (ImageView)dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonClose = (ImageView)dialog.findViewById(R.id.buttonCerrar);
             Button buttonPro = (Button)dialog.findViewById(R.id.buttonPro);
             Button buttonOtherApps = (Button)dialog.findViewById(R.id.buttonOtherApps);
 
-            Close.setOnClickListener(new View.OnClickListener() {
+            buttonClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

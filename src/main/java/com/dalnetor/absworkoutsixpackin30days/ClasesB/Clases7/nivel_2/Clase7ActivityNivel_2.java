@@ -52,7 +52,7 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
 
     private AdView mBottomBanner;
 
-    private TextView textView, textView2;
+    private TextView timerText, promptText;
     private ProgressBar progressBar;
 
     /**
@@ -546,11 +546,11 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
         // direction.
         progressBar.setRotation(180);
 
-        textView = findViewById(R.id.timer);
+        timerText = findViewById(R.id.timer);
 
-        textView2 = findViewById(R.id.timer2);
+        promptText = findViewById(R.id.timer2);
         // This shows until the first running tick of start() clears it.
-        textView2.setText(R.string.start);
+        promptText.setText(R.string.start);
 
         ttsManager = new TTSManager();
         // Initialised here, once, so initQueue calls from the buttons and the timer have an
@@ -666,8 +666,8 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates: 9 999 ms shows "9", and 10 000 ms would show
                     // "10".
-                    textView.setText(String.valueOf(millisUntilFinished / 1000));
-                    textView2.setText("");
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    promptText.setText("");
                     // One progress unit per 100 ms: 7 350 ms left gives 73, and the full 10 000 ms
                     // gives 100.
                     int progress = (int) (millisUntilFinished / 100);
